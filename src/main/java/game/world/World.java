@@ -91,7 +91,7 @@ public class World {
                     if(organism.x > organism2.x - organism2.size / 2 - organism.size / 2 && organism.y > organism2.y - organism2.size / 2 - organism.size / 2){
                         if(organism.x < organism2.x + organism2.size / 2 + organism.size / 2 && organism.y < organism2.y + organism2.size / 2 + organism.size / 2){
                             if(organism.distanceTo(organism2) < organism.size / 2 + organism2.size / 2){
-                                float direction = (float)Math.atan2(organism2.y - organism.y, organism.x - organism2.x);
+                                float direction = (float)Math.atan2(organism.y - organism2.y, organism.x - organism2.x);
                                 organism.dx += Math.cos(direction) / 10.0;
                                 organism.dy += Math.sin(direction) / 10.0;
                             }
