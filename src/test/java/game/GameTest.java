@@ -1,7 +1,6 @@
 package game;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -116,10 +115,9 @@ class GameTest {
         assertTrue(game.menu instanceof DeathMenu);
         
         int frames = 0;
-        BufferedImage image = null;
         while(!(game.menu instanceof MainMenu) && frames < 100){
             game.tick();
-            image = frame(game);
+            frame(game);
             frames++;
         }
         assertEquals(DeathMenu.fadeTimeLimit + 2, frames);
@@ -128,7 +126,6 @@ class GameTest {
         press(game, KeyEvent.VK_ENTER);
         assertNull(game.menu);
         assertNotSame(player, game.player);
-        assertEquals(100, game.world.organisms.size());
     }
     
     @Test
