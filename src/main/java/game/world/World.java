@@ -46,7 +46,7 @@ public class World {
         }
     }
     public void draw(Graphics2D g){
-        particles.draw(g, (float)offsetx / 3.0f * 2.0f, (float)offsety / 3.0f * 2.0f);
+        particles.draw(g, offsetx / 3.0f * 2.0f, offsety / 3.0f * 2.0f);
         g.setColor(new Color(255, 255, 255, 100));
         g.drawLine(0 - (int)offsetx, 0 - (int)offsety, width - (int)offsetx, 0 - (int)offsety);
         g.drawLine(0 - (int)offsetx, 0 - (int)offsety, 0 - (int)offsetx, height - (int)offsety);
