@@ -52,7 +52,7 @@ public class Particle {
         // concentric translucent rings give a soft glow
         for(int i = 8; i >= 0; i--){
             g.setColor(new Color(color.getRed(), color.getGreen(), color.getBlue(), (alpha - (alpha / 8) * i) / 2));
-            float thissize = size * i * 1.0f;
+            float thissize = size * i;
             g.fillOval((int)(x - thissize / 2.0f), (int)(y - thissize / 2.0f), (int)thissize, (int)thissize);
         }
     }
